@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ArmorItem.
+package net.minecraft;
+
+public class class_1738 extends class_1792 {
+    public class_1738(String name, int baseMaxDamage) { super(name, baseMaxDamage); }
+}
