@@ -12,7 +12,7 @@ public class class_1661 {
         for (int i = 0; i < 36 && !stack.method_7960(); i++) {
             class_1799 s = slots[i];
             if (s.method_7960()) slots[i] = stack.split(Math.min(64, stack.method_7947()));
-            else if (s.method_31574(stack.method_7909())) { int n = Math.min(64 - s.method_7947(), stack.method_7947()); s.grow(n); stack.split(n); }
+            else if (s.method_31574(stack.method_7909())) { int n = Math.min(64 - s.method_7947(), stack.method_7947()); s.grow(n); stack.grow(-n); }
         }
         return stack.method_7947() < before;
     }
