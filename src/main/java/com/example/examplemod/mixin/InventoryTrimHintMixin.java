@@ -73,7 +73,7 @@ public abstract class InventoryTrimHintMixin extends class_465<class_1723> {
      */
     private class_1735 findOffhandSlot() {
         if (this.field_22787 == null || this.field_22787.field_1724 == null) return null;
-        for (class_1735 slot : ((class_1723) this.field_2797).field_7761) {
+        for (class_1735 slot : this.field_2797.field_7761) {
             // Inventory index 40 is the offhand
             if (slot.field_7871 == this.field_22787.field_1724.method_31548() && slot.method_34266() == 40) {
                 return slot;
