@@ -21,9 +21,7 @@ public final class TrimUtils {
         for (String name : methodNames) {
             try {
                 Method m = class_1799.class.getMethod(name);
-                Object result = m.invoke(stack);
-                if (result instanceof class_2487) {
-                    class_2487 c = (class_2487) result;
+                if (m.invoke(stack) instanceof class_2487 c) {
                     if (!c.method_33133()) return c;
                     // empty tag returned; give up
                     return null;
@@ -35,13 +33,10 @@ public final class TrimUtils {
         // Try checking hasNbt then getNbt using reflection
         try {
             Method hasNbt = class_1799.class.getMethod("hasNbt");
-            Object has = hasNbt.invoke(stack);
-            if (has instanceof Boolean && (Boolean) has) {
+            if (hasNbt.invoke(stack) instanceof Boolean has && has) {
                 try {
                     Method getNbt = class_1799.class.getMethod("getNbt");
-                    Object r = getNbt.invoke(stack);
-                    if (r instanceof class_2487) {
-                        class_2487 c = (class_2487) r;
+                    if (getNbt.invoke(stack) instanceof class_2487 c) {
                         if (!c.method_33133()) return c;
                     }
                 } catch (NoSuchMethodException ignored) {
