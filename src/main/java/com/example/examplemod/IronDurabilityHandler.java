@@ -25,9 +25,7 @@ public class IronDurabilityHandler {
         int currentDamage = stack.method_7919();
         int currentRemaining = Math.max(0, currentMax - currentDamage);
 
-        boolean hasIronTrim = TrimUtils.hasIronTrim(stack);
-
-        if (hasIronTrim) {
+        if (TrimUtils.hasIronTrim(stack)) {
             // Want 3x max, and 2x remaining durability capped to that max
             int targetMax = baseMax * 3;
             // A matching max means the stack is already converted, so repeated calls never double
